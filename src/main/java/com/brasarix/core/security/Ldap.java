@@ -1,0 +1,21 @@
+package com.brasarix.core.security;
+
+public class Ldap
+{
+  public static String getSha(String password)
+  {
+    if (password == null) {
+      return "";
+    }
+    return "{SHA}" + new String(Base64.encode(Sha.getDigestOfBytes(password.toString().getBytes())));
+  }
+
+  public static String getSha(byte[] password)
+  {
+    if (password == null) {
+      return "";
+    }
+
+    return "{SHA}" + new String(Base64.encode(Sha.getDigestOfBytes(password)));
+  }
+}
