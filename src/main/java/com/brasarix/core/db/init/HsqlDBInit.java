@@ -28,7 +28,7 @@ public class HsqlDBInit extends DBInit {
         ResultSet rs = null;
         try {
             // Table names are upper-cased so the lookup in getSql matches regardless of case.
-            rs = st.executeQuery("SELECT TABLE_NAME FROM SYSTEM_TABLES where TABLE_TYPE='TABLE'");
+            rs = st.executeQuery("SELECT TABLE_NAME FROM INFORMATION_SCHEMA.SYSTEM_TABLES where TABLE_TYPE='TABLE'");
             while (rs.next()){
                 existTableSet.add(rs.getString(1).toUpperCase());
             }
