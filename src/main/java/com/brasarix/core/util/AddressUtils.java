@@ -10,7 +10,7 @@ import net.sf.json.JSONObject;
  *
  */
 public class AddressUtils {
-	private final static String path="https://apis.map.qq.com/ws/location/v1/ip?ip=";
+	private final static String path=System.getProperty("address.api.url", "https://apis.map.qq.com/ws/location/v1/ip?ip=");
 	private final static String key="&key=YOUR_API_KEY";
 	
 	public static JSONObject toAddress(String ip) {
