@@ -137,7 +137,7 @@ public abstract class BaseModel implements Serializable {
                 }
                 DBField dbField=field.getAnnotation(DBField.class);
                 if(dbField==null)return "";
-                return " order by "+dbField.name()+" desc";
+                return " order by "+(dbField.name().length()==0?"createTime":dbField.name())+" desc";
             } catch (Exception e) {
                 return "";
             }

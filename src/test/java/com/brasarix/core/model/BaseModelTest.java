@@ -2,12 +2,20 @@ package com.brasarix.core.model;
 
 import static org.junit.Assert.*;
 
+import java.util.Date;
+
 import org.junit.Test;
 
+import com.brasarix.core.db.DBField;
 import com.brasarix.core.db.model.Account;
 import com.brasarix.core.util.CurrentAccount;
 
 public class BaseModelTest {
+
+    public static class Note extends BaseModel {
+        @DBField
+        private Date createTime;
+    }
 
     private static String sort(String property, String direction) {
         Account account = new Account();
@@ -33,6 +41,7 @@ public class BaseModelTest {
         assertEquals("", sort("loginName;drop table x", "ASC"));
         assertEquals("", sort("loginName", "DESC,1"));
         assertEquals(" order by CREATE_TIME desc", new Account().getSort());
+        assertEquals(" order by createTime desc", new Note().getSort());
     }
 
     @Test
