@@ -7,8 +7,8 @@ import java.io.StringWriter;
 
 public class StringParse {
     /**
-     * One shared Configuration for all calls; each parse swaps in a new loader, so concurrent
-     * calls can race over the template loader.
+     * One shared Configuration for all calls; each parse swaps in a new loader, so calls are
+     * synchronized.
      */
     private static Configuration configuration =   new Configuration();
     /**
@@ -18,7 +18,7 @@ public class StringParse {
      * @return
      * @throws Exception
      */
-    public  static String parse(String template,Object content) throws Exception {
+    public  static synchronized String parse(String template,Object content) throws Exception {
 
 		StringTemplateLoader loader=new StringTemplateLoader();
 

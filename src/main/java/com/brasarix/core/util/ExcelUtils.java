@@ -2,6 +2,7 @@ package com.brasarix.core.util;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -11,6 +12,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.ibatis.ognl.Ognl;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFCellStyle;
@@ -137,9 +139,10 @@ public class ExcelUtils {
     	case Cell.CELL_TYPE_BOOLEAN:
     		return cell.getBooleanCellValue()+"";
     	case Cell.CELL_TYPE_FORMULA:
-    		return cell.getCellFormula();
+    		return getCellContent(cell.getSheet().getWorkbook().getCreationHelper().createFormulaEvaluator().evaluateInCell(cell));
     	case Cell.CELL_TYPE_NUMERIC:
-			return 	new Double( cell.getNumericCellValue()).longValue()+"";
+    		if(DateUtil.isCellDateFormatted(cell)) return TimeUtil.DateToString(cell.getDateCellValue());
+			return 	BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros().toPlainString();
     		 	
     	case Cell.CELL_TYPE_ERROR:
     		return "";
@@ -274,7 +277,7 @@ public class ExcelUtils {
     		if(rowNum>0){
     			Row hssfRow = hssfSheet.getRow(0);
     			int len = hssfRow.getLastCellNum();
-    			for(int ii= hssfRow.getFirstCellNum();len<maxTimes && ii<len;ii++)
+    			for(int ii= 0;len<maxTimes && ii<len;ii++)
     			{
     				Cell hssfCell = hssfRow.getCell(ii);
     				headers.add(colMs.get(getCellContent(hssfCell)));
@@ -328,7 +331,7 @@ public class ExcelUtils {
     		//获取头文件
     		if(rowNum>0){
     			Row hssfRow = hssfSheet.getRow(0);
-    			for(int ii= hssfRow.getFirstCellNum();hssfRow.getLastCellNum()<maxTimes && ii<hssfRow.getLastCellNum();ii++){
+    			for(int ii= 0;hssfRow.getLastCellNum()<maxTimes && ii<hssfRow.getLastCellNum();ii++){
     				Cell hssfCell = hssfRow.getCell(ii);
     				headers.add(colMs.get(getCellContent(hssfCell)));
     			}

@@ -4,6 +4,8 @@ import io.jsonwebtoken.Claims;
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.SignatureAlgorithm;
 
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Date;
 
 /**
@@ -13,8 +15,9 @@ import java.util.Date;
  */
 public class JWTUtil {
 
-	/** 默认秘钥. */
-	private static String DEFAULT_SECRET_KEY = "CHANGE_ME_SECRET_KEY";
+	/** 默认秘钥: the jwt.secret.key setting, else a random key for this run. */
+	private static String DEFAULT_SECRET_KEY = System.getProperty("jwt.secret.key",
+			Base64.getEncoder().encodeToString(new SecureRandom().generateSeed(32)));
 
 	/** 生成令牌.
 	 * @param payload

@@ -1,5 +1,6 @@
 package com.brasarix.core.util;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,10 +10,10 @@ import java.util.Map;
 public class QrUtil {
 
 	/**
-	 * Shared static map from code to uid, with no locking. A code registered without a uid maps to
+	 * Shared static map from code to uid, synchronized. A code registered without a uid maps to
 	 * null.
 	 */
-	public static Map<String,String> code=new HashMap<>();
+	public static Map<String,String> code=Collections.synchronizedMap(new HashMap<String,String>());
 	
 	/**
 	 * 生成二维码

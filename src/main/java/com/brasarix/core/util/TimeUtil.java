@@ -6,8 +6,8 @@ import java.util.Date;
 
 public class TimeUtil {
 	/**
-	 * SimpleDateFormat is not thread-safe, and these shared static instances are used without
-	 * synchronization.
+	 * SimpleDateFormat is not thread-safe, so the methods that use these shared static instances
+	 * are synchronized.
 	 */
 	private static SimpleDateFormat dateD=new SimpleDateFormat("yyyy-MM-dd");
 	private static SimpleDateFormat dateHms=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -16,7 +16,7 @@ public class TimeUtil {
 	 * 获取当日日期
 	 * @return
 	 */
-	public static String getDayEndTime(){
+	public static synchronized String getDayEndTime(){
 		// Despite the name, this returns only today's date as yyyy-MM-dd, the same as
 		// getDayStartTime and getNYDTime.
 		return dateD.format(new Date());
@@ -25,20 +25,20 @@ public class TimeUtil {
 	 * 获取当日日期
 	 * @return
 	 */
-	public static String getNYDTime(){
+	public static synchronized String getNYDTime(){
 		return dateD.format(new Date());
 	}
 	/**
 	 * 获取当日日期
 	 * @return
 	 */
-	public static String getDayStartTime(){
+	public static synchronized String getDayStartTime(){
 		return dateD.format(new Date());
 	}
 	/**
 	 *获取年月日
 	 */
-	public static String getDayTime(Date date){
+	public static synchronized String getDayTime(Date date){
 		return dateD.format(date);
 	}
 	
@@ -48,7 +48,7 @@ public class TimeUtil {
 	 * @return
 	 */
 	
-	public static String getHmsTime(Date date){
+	public static synchronized String getHmsTime(Date date){
 		return dateHms.format(date);
 	}
 	
@@ -58,7 +58,7 @@ public class TimeUtil {
 	 * @return
 	 */
 	
-	public static String getHmsTimeHHMMSS(Date date){
+	public static synchronized String getHmsTimeHHMMSS(Date date){
 		return datehhmmss.format(date);
 	}
 	

@@ -1,5 +1,7 @@
 package com.brasarix.iam.cam;
 
+import net.sf.json.util.JSONUtils;
+
 /**
  *操作返回状态
  */
@@ -69,11 +71,11 @@ public class ResultCode {
 	}
 	
 	public String toJsonString(){
-		// Fields are joined by hand without escaping, so a msg containing a quote breaks the JSON.
+		// Fields are joined by hand, msg quoted and escaped as a JSON string.
 		// success is output as a quoted string, not a boolean.
 		return "{\"code\":\"" + code
-		+"\",\"msg\":\"" + getMsg()
-		+"\",\"success\":\"" + getSuccess()
+		+"\",\"msg\":" + JSONUtils.quote(getMsg())
+		+",\"success\":\"" + getSuccess()
 		+"\"}";
 	}
 }

@@ -62,6 +62,23 @@ public class MemQueueTest {
     }
 
     @Test
+    public void aFailingProcessDoesNotKeepTheMessageFromTheNext() throws InterruptedException {
+        RecordingProcess failing = new RecordingProcess() {
+            @Override
+            public void loadConfig() {
+                throw new IllegalStateException("config unavailable");
+            }
+        };
+        RecordingProcess next = new RecordingProcess();
+        next.setDaemon(true);
+        next.start();
+        MemQueueListener listener = new MemQueueListener();
+        listener.setProcesses(Arrays.<BaseProcess>asList(failing, next));
+        listener.recive("m");
+        assertEquals("m", next.received.poll(5, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void configReloadsOnlyAfterTheInterval() throws InterruptedException {
         RecordingProcess process = new RecordingProcess();
         process.setIntervalTime(200L);

@@ -18,4 +18,9 @@ public class JWTUtilTest {
     public void anotherKeyIsRefused() {
         JWTUtil.parseToken(JWTUtil.generateToken("u3", "a2V5T25l"), "a2V5VHdv");
     }
+
+    @Test(expected = SignatureException.class)
+    public void defaultKeyIsNotWrittenInTheCode() {
+        JWTUtil.parseToken(JWTUtil.generateToken("u4"), "CHANGE_ME_SECRET_KEY");
+    }
 }

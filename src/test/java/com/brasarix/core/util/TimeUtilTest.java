@@ -3,7 +3,9 @@ package com.brasarix.core.util;
 import static org.junit.Assert.*;
 
 import java.util.Calendar;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 
@@ -33,6 +35,18 @@ public class TimeUtilTest {
     }
 
     @Test
+    public void concurrentFormattingGivesEachDate() {
+        assertTrue(IntStream.range(0, 100000).parallel().allMatch(i -> {
+            Date date = new Date(i * 86400000L);
+            try {
+                return TimeUtil.getDayTime(date).equals(new SimpleDateFormat("yyyy-MM-dd").format(date));
+            } catch (RuntimeException e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
     public void nextCronTimeIsAtTheNamedHour() {
         Date next = CrontabUtil.getNextExecuteTime("0 30 4 * * ?");
         assertTrue(next.after(new Date()));
@@ -49,5 +63,21 @@ public class TimeUtilTest {
         assertEquals("uid-1", QrUtil.getUid("code-1"));
         assertNull(QrUtil.getUid("code-2"));
         assertNull(QrUtil.getUid("unknown"));
+    }
+
+    @Test
+    public void concurrentQrCodesAreAllKept() throws InterruptedException {
+        QrUtil.code.clear();
+        Thread[] threads = new Thread[8];
+        for (int t = 0; t < threads.length; t++) {
+            String prefix = "t" + t + "-";
+            threads[t] = new Thread(() -> IntStream.range(0, 10000).forEach(i -> QrUtil.grentCode(prefix + i, prefix)));
+            threads[t].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        assertEquals(80000, QrUtil.code.size());
+        assertEquals("t7-", QrUtil.getUid("t7-9999"));
     }
 }

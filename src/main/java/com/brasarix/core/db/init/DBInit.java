@@ -4,6 +4,7 @@ import com.brasarix.core.db.DBField;
 import com.brasarix.core.db.DBTable;
 import com.brasarix.core.freemark.StringParse;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -172,13 +173,12 @@ public abstract class DBInit {
     }
 
     protected String getTemplate(){
-        try {
-            InputStream is = Thread.currentThread().getContextClassLoader()
-                    .getResource(DBInit.class.getPackage().getName().replaceAll("[.]","/")+"/createTable.fmt").openStream();
-            // available() is taken as the whole template size, so the read assumes the stream
-            // delivers the file in one go.
+        try (InputStream is = Thread.currentThread().getContextClassLoader()
+                    .getResource(DBInit.class.getPackage().getName().replaceAll("[.]","/")+"/createTable.fmt").openStream()) {
+            // available() is taken as the whole template size, read in full however the stream
+            // delivers it.
             byte[] contentByte = new byte[is.available()];
-            is.read(contentByte);
+            new DataInputStream(is).readFully(contentByte);
             return new String(contentByte,"UTF-8");
         } catch (IOException e) {
             e.printStackTrace();

@@ -27,7 +27,11 @@ public class MemQueueListener extends Thread implements QueueListener {
 	public void recive(Object obj) {
 		if(processes!=null){
 			for (BaseProcess baseProcess : processes) {
-				baseProcess.execute(obj);
+				try {
+					baseProcess.execute(obj);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}
@@ -41,6 +45,8 @@ public class MemQueueListener extends Thread implements QueueListener {
 				// timeout.
 				obj=queue.poll(1,TimeUnit.SECONDS);
 				if(obj!=null)recive(obj);
+			} catch (InterruptedException e) {
+				return;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -52,9 +52,11 @@ public abstract class BaseProcess extends Thread {
 		while (true) {
 			try {
 				// Timed poll returns null after one second idle; failures from process are printed
-				// and the loop continues.
+				// and the loop continues; an interrupt ends the thread.
 				o=processQueue.poll(1, TimeUnit.SECONDS);
 				if(o!=null)process(o);
+			} catch (InterruptedException e) {
+				return;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
