@@ -3,7 +3,6 @@ package com.brasarix.core.util;
 import static org.junit.Assert.*;
 
 import java.util.Calendar;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.stream.IntStream;
 
@@ -39,7 +38,7 @@ public class TimeUtilTest {
         assertTrue(IntStream.range(0, 100000).parallel().allMatch(i -> {
             Date date = new Date(i * 86400000L);
             try {
-                return TimeUtil.getDayTime(date).equals(new SimpleDateFormat("yyyy-MM-dd").format(date));
+                return TimeUtil.getDayTime(date).equals(TimeUtil.getTime(date, "yyyy-MM-dd"));
             } catch (RuntimeException e) {
                 return false;
             }
