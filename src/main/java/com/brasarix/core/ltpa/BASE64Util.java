@@ -6,13 +6,11 @@ public class BASE64Util {
     }
 
     public static BASE64Encoder getBASE64Encoder() {
-        BASE64Encoder encoder = new BASE64Encoder();
-        return encoder;
+        return new BASE64Encoder();
     }
 
     public static BASE64Decoder getBASE64Decoder() {
-        BASE64Decoder decoder = new BASE64Decoder();
-        return decoder;
+        return new BASE64Decoder();
     }
 
     /**
@@ -20,29 +18,17 @@ public class BASE64Util {
      * results depend on the JVM setting.
      */
     public static String decodeAsString(String content) {
-        // The returned decoder is discarded; decoding goes through the static decodeBuffer.
-        getBASE64Decoder();
-        String str = "";
-        byte bt[] = BASE64Decoder.decodeBuffer(content);
-        str = new String(bt);
-        return str;
+        return new String(BASE64Decoder.decodeBuffer(content));
     }
 
     public static byte[] decodeAsBytes(String content) {
-        getBASE64Decoder();
-        byte bt[] = null;
-        bt = BASE64Decoder.decodeBuffer(content);
-        return bt;
+        return BASE64Decoder.decodeBuffer(content);
     }
 
     /**
-     * Encodes bytes as Base64 text through the static encodeBuffer; the encoder made first is
-     * never used.
+     * Encodes bytes as Base64 text through the static encodeBuffer.
      */
     public static String encode(byte content[]) {
-        getBASE64Encoder();
-        String str = "";
-        str = BASE64Encoder.encodeBuffer(content);
-        return str;
+        return BASE64Encoder.encodeBuffer(content);
     }
 }
