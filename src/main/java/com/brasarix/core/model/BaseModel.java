@@ -16,7 +16,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -60,7 +59,6 @@ public abstract class BaseModel implements Serializable {
             if(filterStartTime==null)return null;
             DateFormat df=new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date=df.parse(filterStartTime);
-            new SimpleDateFormat( "EEE MMM dd HH:mm:ss Z yyyy" , Locale.UK);
             DateFormat df1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             this.filterStartTime=df1.format(date);
             System. out.println("filterStartTime=" +filterStartTime );
@@ -87,7 +85,6 @@ public abstract class BaseModel implements Serializable {
             if(filterEndTime==null)return null;
             DateFormat df=new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date=df.parse(filterEndTime);
-            new SimpleDateFormat( "EEE MMM dd HH:mm:ss Z yyyy" , Locale.UK);
             DateFormat df1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             this.filterEndTime=df1.format(date);
             System. out.println("filterEndTime=" +filterEndTime );
@@ -146,7 +143,7 @@ public abstract class BaseModel implements Serializable {
             ObjectMapper o=new ObjectMapper();
             // Sort is a JSON array of objects with property and direction; malformed JSON yields
             // an empty clause.
-            List<Map> list=(List<Map> )o.readValue(sort, List.class );
+            List<Map> list=o.readValue(sort, List.class );
             // Only the first entry is used, since every branch of the loop returns.
             for (Map map : list) {
                 // only identifier characters may reach the order by clause
@@ -213,7 +210,7 @@ public abstract class BaseModel implements Serializable {
     // 子类实现 该方法
     public Map<String, Object> mager(BaseModel obj){
         return null;
-    };
+    }
 
     @JsonIgnore
     @ApiModelProperty(hidden = true)
