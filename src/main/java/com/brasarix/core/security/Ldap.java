@@ -7,7 +7,7 @@ public class Ldap
     if (password == null) {
       return "";
     }
-    return "{SHA}" + new String(Base64.encode(Sha.getDigestOfBytes(password.toString().getBytes())));
+    return "{SHA}" + new String(Base64.encode(Sha.getDigestOfBytes(password.getBytes())));
   }
 
   public static String getSha(byte[] password)

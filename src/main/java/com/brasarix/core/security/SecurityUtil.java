@@ -26,13 +26,13 @@ public class SecurityUtil {
             Cipher cipher = Cipher.getInstance("RSA");
             cipher.init(Cipher.ENCRYPT_MODE, keyPair.getPublic());
 
-            byte[] dateReturn = new byte[0];
+            byte[] dataReturn = new byte[0];
             for (int i = 0; i < samlResponse.length; i += 100) {
                 byte[] block  = cipher.doFinal(ArrayUtils.subarray(samlResponse, i, i + 100));
-                dateReturn = ArrayUtils.addAll(dateReturn, block);
+                dataReturn = ArrayUtils.addAll(dataReturn, block);
             }
 
-            return org.apache.commons.codec.binary.Base64.encodeBase64String(dateReturn);
+            return org.apache.commons.codec.binary.Base64.encodeBase64String(dataReturn);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -26,7 +26,7 @@ public class UIM {
 	
 	public static String encode(String password){
 		String[] keys = getRandomKey();
-		String result = AES.encode((password),keys[1]);
+		String result = AES.encode(password,keys[1]);
 		
 		return new String(Base64.encode((keys[0] + result).getBytes())) ;
 	}

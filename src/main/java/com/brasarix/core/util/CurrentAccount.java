@@ -74,8 +74,7 @@ public class CurrentAccount implements Serializable {
 				@Override
 				public boolean containsKey(Object key) {
 					if (isSuper()) {
-						Set rs = sysAllFuncs;
-						if (rs.contains(key))
+						if (sysAllFuncs.contains(key))
 							return true;
 					}
 					return super.containsKey(key);

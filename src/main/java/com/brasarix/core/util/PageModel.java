@@ -71,8 +71,8 @@ public class PageModel extends HashMap<String, Object> {
 	        	}
 	        }
 	        return value;
-	    } catch (Exception eE) {
-	    	eE.printStackTrace();
+	    } catch (Exception e) {
+	    	e.printStackTrace();
 	        return null;
 	    }
 		

@@ -38,7 +38,7 @@ public class MemQueueListener extends Thread implements QueueListener {
 
 	@Override
 	public void run() {
-		Object obj=null;;
+		Object obj=null;
 		while (true) {
 			try {
 				// A one-second timed poll keeps the loop from blocking forever; null means
